@@ -14,7 +14,7 @@ public class FakeGame extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.dimen.abc_dialog_fixed_height_major);
+        setContentView(R.layout.fake_game);
 
         // Both must run before either handler, or getInstance throws IllegalStateException.
         AdCenter.getInstance(this).init(this, KaiJiaAdConfig.AppID);
