@@ -14,7 +14,8 @@ public class InvokeBridge {
     private static String libmod = "mod";
 
     /**
-     * Loads AK first, then mod. Returns true only when both loads return without an exception.
+     * Loads AK first, then mod. Returns true only when both loads return without an exception or
+     * link error.
      */
     public static boolean init() {
         LogUtil.i("InvokeBridge: call");
@@ -22,7 +23,7 @@ public class InvokeBridge {
             System.loadLibrary(libAK);
             System.loadLibrary(libmod);
             return true;
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             LogUtil.e(Log.getStackTraceString(e));
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package com.bz.online.game.hook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+
 /** Calls the bridge as the game does, once FakeGame has set up the ad helper. */
 @RunWith(RobolectricTestRunner.class)
 public class InvokeBridgeTest {
@@ -35,6 +38,18 @@ public class InvokeBridgeTest {
         AdsTest.forgetHelper();
         game = Robolectric.buildActivity(FakeGame.class).setup().get();
         assertTrue(InvokeBridge.init());
+    }
+
+    @Test
+    public void initReturnsFalseWhenALibraryIsMissing() throws Exception {
+        Field lib = InvokeBridge.class.getDeclaredField("libAK");
+        lib.setAccessible(true);
+        lib.set(null, "missing");
+        try {
+            assertFalse(InvokeBridge.init());
+        } finally {
+            lib.set(null, "AK");
+        }
     }
 
     @Test

@@ -23,7 +23,8 @@ import java.io.InputStream;
 public class NoticeActivity extends Activity {
 
     /**
-     * Only message 100 is acted on. onCreate posts it once, after the notice delay.
+     * Only message 100 is acted on. onCreate posts it once, after the notice delay;
+     * onDestroy removes it if it is still pending.
      */
     private Handler handler = new Handler() {
         @Override
@@ -68,9 +69,10 @@ public class NoticeActivity extends Activity {
             RelativeLayout backgroundLayout = new RelativeLayout(this);
             RelativeLayout.LayoutParams backgroundLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-            InputStream is = getAssets().open(noticeImage);
-
-            Drawable drawable = Drawable.createFromStream(is, noticeImage);
+            Drawable drawable;
+            try (InputStream is = getAssets().open(noticeImage)) {
+                drawable = Drawable.createFromStream(is, noticeImage);
+            }
             backgroundLayout.setBackground(drawable);
 
             addContentView(backgroundLayout, backgroundLayoutParams);
@@ -83,6 +85,12 @@ public class NoticeActivity extends Activity {
             LogUtil.e(Log.getStackTraceString(e));
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
     }
 
     /**
