@@ -42,10 +42,10 @@ public class InvokeBridge {
 
         if(content.equals("showreward")) {
             // Reward video is shown on roughly one call in three
-            double value = (double)(int)(Math.random() * 3 + 1);
+            int value = (int)(Math.random() * 3 + 1);
 
             // Math.random()*3+1 lies in [1, 4), so truncation gives 1, 2 or 3 with equal chance.
-            if((int)value == 3) {
+            if(value == 3) {
                 KaiJiaAdSdkHelper.getInstance().showRewardVideoAd();
             }
         }
